@@ -1,17 +1,17 @@
 package dev.midador;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_3222;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 
 public final class ToggleState {
 	private ToggleState() {}
 
-	public static boolean isDisabled(class_1657 player) {
+	public static boolean isDisabled(Player player) {
 		// Client-side worlds use the locally held toggle state
-		if (player.method_37908() != null && player.method_37908().method_8608()) {
+		if (player.level() != null && player.level().isClientSide()) {
 			return ToggleClientState.isDisabled();
 		}
-		// A null world falls through here, and non-class_3222 players always report false.
-		return player instanceof class_3222 serverPlayer && ToggleService.isDisabled(serverPlayer);
+		// A null world falls through here, and non-ServerPlayer players always report false.
+		return player instanceof ServerPlayer serverPlayer && ToggleService.isDisabled(serverPlayer);
 	}
 }
