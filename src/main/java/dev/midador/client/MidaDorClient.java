@@ -6,6 +6,7 @@ import dev.architectury.event.events.client.ClientTickEvent;
 import dev.architectury.networking.NetworkManager;
 import dev.architectury.registry.client.keymappings.KeyMappingRegistry;
 import dev.midador.MidaDor;
+import dev.midador.ToggleClientState;
 import dev.midador.network.TogglePayload;
 import dev.midador.network.ToggleStatePayload;
 
@@ -41,7 +42,10 @@ public final class MidaDorClient {
                 NetworkManager.s2c(),
                 ToggleStatePayload.ID,
                 ToggleStatePayload.CODEC,
-                (payload, context) -> context.queue(() -> ToggleClientNotifier.show(payload.enabled()))
+                (payload, context) -> context.queue(() -> {
+                    ToggleClientState.setDisabled(!payload.enabled());
+                    ToggleClientNotifier.show(payload.enabled());
+                })
         );
 
         ClientTickEvent.CLIENT_POST.register(client -> {
