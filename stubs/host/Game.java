@@ -48,7 +48,7 @@ public final class Game {
         }
     }
 
-    // The server takes p as the client's player; the client announces its s2c receivers.
+    // Joins player to the game's client, which announces its s2c receivers.
     private static void connect(ServerPlayer player) {
         player.client = MC;
         player.announced.addAll(NetworkManager.S2C.keySet());
