@@ -44,10 +44,9 @@ public final class ToggleConfigScreen extends Screen {
 
     @Override
     public void render(GuiGraphics context, int mouseX, int mouseY, float delta) {
-        // The background is drawn before the title and widgets, so it does not cover them.
-        renderBackground(context, mouseX, mouseY, delta);
-        context.drawCenteredString(font, title, width / 2, 20, 0xFFFFFF);
+        // Screen.render draws the background and widgets, so the title goes on top afterwards.
         super.render(context, mouseX, mouseY, delta);
+        context.drawCenteredString(font, title, width / 2, 20, 0xFFFFFF);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: draws its buttons' labels.
+// Stand-in for Minecraft's Screen: blurs its background once a frame, then draws its buttons' labels.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -37,9 +37,13 @@ public abstract class Screen {
         return widget;
     }
 
-    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float delta) {}
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float delta) {
+        if (graphics.blurred) throw new IllegalStateException("Can only blur once per frame");
+        graphics.blurred = true;
+    }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float delta) {
+        renderBackground(graphics, mouseX, mouseY, delta);
         buttons.forEach(button -> graphics.drawCenteredString(font, button.getMessage(), width / 2, 0, 0xFFFFFF));
     }
 
