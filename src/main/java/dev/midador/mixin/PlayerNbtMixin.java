@@ -48,8 +48,8 @@ public abstract class PlayerNbtMixin implements TogglePlayerNbt {
     private void midador$read(CompoundTag nbt, CallbackInfo ci) {
         // getBoolean yields false for a missing key, so saves without these entries load as
         // enabled and not migrated.
-        this.midador$disabled = nbt.getBoolean("midador_disabled");
-        this.midador$migrated = nbt.getBoolean("midador_migrated");
+        this.midador$disabled = nbt.getBoolean(NBT_KEY);
+        this.midador$migrated = nbt.getBoolean(NBT_MIGRATED_KEY);
     }
 
     @Inject(method = "addAdditionalSaveData(Lnet/minecraft/nbt/CompoundTag;)V", at = @At("TAIL"))
@@ -57,14 +57,14 @@ public abstract class PlayerNbtMixin implements TogglePlayerNbt {
         // Only true is written, and a false flag removes the key, so players in the default state
         // leave no extra entries in their save.
         if (this.midador$disabled) {
-            nbt.putBoolean("midador_disabled", true);
+            nbt.putBoolean(NBT_KEY, true);
         } else {
-            nbt.remove("midador_disabled");
+            nbt.remove(NBT_KEY);
         }
         if (this.midador$migrated) {
-            nbt.putBoolean("midador_migrated", true);
+            nbt.putBoolean(NBT_MIGRATED_KEY, true);
         } else {
-            nbt.remove("midador_migrated");
+            nbt.remove(NBT_MIGRATED_KEY);
         }
     }
 }
