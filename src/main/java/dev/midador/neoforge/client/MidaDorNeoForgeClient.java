@@ -18,6 +18,6 @@ public final class MidaDorNeoForgeClient {
         // Lets the mod list open ToggleConfigScreen over the current screen.
         ModList.get().getModContainerById("midador").ifPresent(container ->
                 container.registerExtensionPoint(IConfigScreenFactory.class,
-                        (IConfigScreenFactory) (mc, parent) -> new ToggleConfigScreen(parent)));
+                        (mc, parent) -> new ToggleConfigScreen(parent)));
     }
 }
