@@ -3,7 +3,6 @@ package dev.midador;
 import dev.architectury.networking.NetworkManager;
 import dev.midador.network.ToggleStatePayload;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class ToggleNotifier {
@@ -19,7 +18,6 @@ public final class ToggleNotifier {
             return;
         }
 
-        Component message = ToggleText.message(enabled);
-        player.displayClientMessage(message, true);
+        player.displayClientMessage(ToggleText.message(enabled), true);
     }
 }

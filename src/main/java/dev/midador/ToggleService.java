@@ -14,8 +14,7 @@ public final class ToggleService {
     }
 
     public static void toggle(ServerPlayer player) {
-        boolean disabled = !isDisabled(player);
-        setDisabled(player, disabled);
+        setDisabled(player, !isDisabled(player));
         // The notice reports what CombatFlags says after the change, not the local value.
         ToggleNotifier.send(player, !CombatFlags.isAttackDisabled(player));
     }
