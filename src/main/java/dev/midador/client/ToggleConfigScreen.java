@@ -43,10 +43,10 @@ public final class ToggleConfigScreen extends Screen {
     }
 
     @Override
-    public void render(GuiGraphics context, int mouseX, int mouseY, float delta) {
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float delta) {
         // Screen.render draws the background and widgets, so the title goes on top afterwards.
-        super.render(context, mouseX, mouseY, delta);
-        context.drawCenteredString(font, title, width / 2, 20, 0xFFFFFF);
+        super.render(graphics, mouseX, mouseY, delta);
+        graphics.drawCenteredString(font, title, width / 2, 20, 0xFFFFFF);
     }
 
     @Override
